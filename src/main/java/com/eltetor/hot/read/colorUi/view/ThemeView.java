@@ -1,0 +1,36 @@
+package com.eltetor.hot.read.colorUi.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.eltetor.hot.read.colorUi.Themeable;
+
+/**
+ * Plain view whose background follows the theme; -1 means no background attribute was given.
+ */
+public class ThemeView extends View implements Themeable {
+    private int themeResId = -1;
+
+
+    public ThemeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // attrs is passed through even when null; this constructor has no null guard.
+        themeResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getBackgroundAttribute(attrs);
+    }
+
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void setTheme(Resources.Theme currentTheme) {
+        if (themeResId != -1) {
+            com.eltetor.hot.read.colorUi.util.ColorUtils.applyBackground(this, currentTheme, themeResId);
+        }
+    }
+}

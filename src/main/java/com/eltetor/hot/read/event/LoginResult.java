@@ -1,0 +1,17 @@
+package com.eltetor.hot.read.event;
+
+import com.eltetor.hot.read.model.User;
+
+public class LoginResult {
+
+    private User user;
+    private boolean success;
+
+    public User getUser() {
+        return user;
+    }
+
+    public boolean getSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,76 @@
+package com.eltetor.hot.read.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.eltetor.hot.read.R;
+import com.eltetor.hot.read.base.BasePresenter;
+import com.eltetor.hot.read.presenter.NewsDetailPresenter;
+import com.eltetor.hot.read.callback.NewsDetailRefreshCallback;
+import com.eltetor.hot.read.model.NewsDetil;
+
+/**
+ * 新闻详情页
+ */
+public class NewsDetailActivity extends BaseNewsActivity implements NewsDetailRefreshCallback{
+
+    @BindView(R.id.back_btn)
+    ImageView backBtn;
+    /**
+     * Builds a new presenter each call; createPresenter relies on it.
+     */
+    protected NewsDetailPresenter isOperable(){
+    	NewsDetailPresenter newspapers = new NewsDetailPresenter(this);
+    	return newspapers;
+    }
+    @Override
+	public void showDetail(NewsDetil detail) {
+    	onDetailLoaded(detail);
+	}
+    @Override
+    protected BasePresenter createPresenter() {
+    	return isOperable();
+    }
+
+    @Override
+    protected void loadViewLayout() {
+        // The layout must be set before the base class's loadViewLayout runs.
+        setContentView(R.layout.activity_news_detail);
+        super.loadViewLayout();
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+    	// The extras are read before super.processLogic, which uses these fields.
+    	newsCateId = getIntent().getStringExtra("cid");
+    	newsUrl = getIntent().getStringExtra("url");
+		// A missing id becomes 0.
+		newsId = getIntent().getIntExtra("id", 0);
+        super.processLogic(savedInstanceState);
+    }
+
+    @OnClick(R.id.back_btn)
+    public void onBackClick(View view) {
+    	// Reports RESULT_OK to the caller only when the detail loaded and was not collected.
+    	if (detailLoaded && !collected) {
+            setResult(RESULT_OK);
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+    	if (detailLoaded && !collected) {
+            setResult(RESULT_OK);
+        }
+        super.onBackPressed();
+    }
+
+
+ 
+    
+}

@@ -1,0 +1,100 @@
+package com.eltetor.hot.read.ui.fragment;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.eltetor.hot.read.R;
+import com.eltetor.hot.read.base.BaseFragment;
+import com.eltetor.hot.read.base.BaseMvpFragment;
+import com.eltetor.hot.read.base.BasePresenter;
+import com.eltetor.hot.read.presenter.NewsPresenter2;
+import com.eltetor.hot.read.callback.ContentMarker;
+import com.eltetor.hot.read.ui.adapter.TitlePagerAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.widget.MsgView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab that pairs a sliding tab strip with a pager of one news list for each category.
+ */
+public class NewsFragment extends BaseMvpFragment implements ContentMarker {
+
+    @BindView(R.id.tab)
+    SlidingTabLayout tab;
+    @BindView(R.id.vp)
+    ViewPager vp;
+    @BindView(R.id.home_iv_search)
+    ImageView serach;
+
+    /**
+     * The titles and categoryIds arrays are matched by index and must stay the same length. The
+     * pager takes one page from each pair.
+     */
+    private String[] titles = {"热点", "娱乐", "体育", "搞笑", "炫图"};
+    private String[] categoryIds = {"1", "2", "3", "4", "5"};
+
+    protected NewsPresenter2 newPresenter() {
+        return new NewsPresenter2(this);
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_home, null);
+    }
+
+    @Override
+    protected void bindViews(View view) {
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    protected void processLogic() {
+        List<BaseFragment> data = new ArrayList<>();
+        for (int i = 0; i < categoryIds.length; i++) {
+            // Each list fragment receives its category through its arguments, so it can be rebuilt
+            // from saved state.
+            data.add(NewsListFragment.newInstance(categoryIds[i]));
+        }
+        getActivity().getWindow().getDecorView();
+
+        // Child fragment manager is used so the nested pages belong to this fragment, not to the
+        // activity.
+        vp.setAdapter(new TitlePagerAdapter(getChildFragmentManager(), data, titles));
+        tab.setViewPager(vp);
+        vp.setCurrentItem(0);
+        // The index 5 is one past the last of the five tabs, so the null check is needed before
+        // styling the view.
+        MsgView rtv_1_3 = tab.c(5);
+        if (rtv_1_3 != null) {
+            rtv_1_3.setBackgroundColor(Color.parseColor("#6D8FB0"));
+        }
+        tab.setOnTabSelectListener(new com.flyco.tablayout.a.a_2() {
+            @Override
+            public void a(int position) {
+            }
+
+            @Override
+            public void b(int position) {
+            }
+        });
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+}

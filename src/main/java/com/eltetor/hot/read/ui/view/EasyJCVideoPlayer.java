@@ -1,0 +1,67 @@
+package com.eltetor.hot.read.ui.view;
+
+import a.a.a.g;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * 新增加时长功能的视频播放器
+ */
+
+public class EasyJCVideoPlayer extends g {
+
+    private LinearLayout durationLayout;
+    private TextView durationText;
+
+    public EasyJCVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public EasyJCVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // durationLayout is assigned in a(Context). That method must run before this one or the
+        // call throws a NullPointerException.
+        durationLayout.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        durationLayout = (LinearLayout) findViewById(com.eltetor.hot.read.R.id.llDuration);
+        durationText = (TextView) findViewById(com.eltetor.hot.read.R.id.tvDuration);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.eltetor.hot.read.R.layout.layout_easy_video_player;
+    }
+
+    public void setDurationText(String text) {
+        durationText.setText(text);
+    }
+
+    @Override
+    public void setUiWitStateAndScreen(int state) {
+        super.setUiWitStateAndScreen(state);
+        // 根据播放器当前状态显示或隐藏时长
+        switch (this.i) {
+            case 1:
+                durationLayout.setVisibility(GONE);
+                break;
+            case 6:
+            case 7:
+                durationLayout.setVisibility(VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+}

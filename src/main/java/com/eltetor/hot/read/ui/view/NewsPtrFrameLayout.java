@@ -1,0 +1,67 @@
+package com.eltetor.hot.read.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 刷新头部FrameLayout
+ *
+ */
+
+public class NewsPtrFrameLayout extends b.a.a.a.a.b_2 {
+
+    private FooterView header;
+    private final int refreshDelay = 500; //刷新成功后view停留时间
+    private Runnable refreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            f();
+        }
+    };
+
+    public NewsPtrFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public NewsPtrFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NewsPtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initHeader();
+    }
+
+    private void initHeader() {
+        header = new FooterView(getContext());
+        // The same view is set as the header and also passed to a(), which presumably registers it
+        // for refresh callbacks.
+        setHeaderView(header);
+        a(header);
+    }
+
+    /**
+     * 显示刷新成功
+     */
+    public void showRefreshSuccess() {
+        header.onRefreshSuccess();
+        // After refreshDelay (500 ms) the success or error state stays visible before f() runs.
+        // Each call posts a separate runnable, so repeated calls queue repeated f() calls.
+        postDelayed(refreshRunnable, refreshDelay);
+    }
+
+    /**
+     * 显示刷新失败
+     */
+    public void showRefreshError() {
+        header.onRefreshError();
+        postDelayed(refreshRunnable, refreshDelay);
+    }
+
+    @Override
+    public void c() {
+        header.onRefreshComplete(true);
+        // When the refresh completes, the header is told first, and then a(false, 300) is called.
+        a(false, 300);
+    }
+}

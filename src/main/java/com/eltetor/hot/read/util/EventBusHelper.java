@@ -1,0 +1,24 @@
+package com.eltetor.hot.read.util;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static shortcuts that route register, unregister and post through the shared bus instance.
+ */
+public class EventBusHelper {
+
+    public static void register(Object object) {
+        EventBus bus = EventBus.a();
+        bus.a(object);
+    }
+
+    public static void unregister(Object object) {
+        EventBus bus = EventBus.a();
+        bus.b(object);
+    }
+
+    public static void post(Object event) {
+        EventBus bus = EventBus.a();
+        bus.c(event);
+    }
+}
