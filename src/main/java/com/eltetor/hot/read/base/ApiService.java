@@ -3,13 +3,14 @@ package com.eltetor.hot.read.base;
 import com.eltetor.hot.read.model.Code;
 import com.eltetor.hot.read.model.News;
 import com.eltetor.hot.read.model.NewsDetil;
+import com.eltetor.hot.read.model.SearchNews;
 import com.eltetor.hot.read.model.User;
 import com.eltetor.hot.read.model.UserInfo;
 import com.eltetor.hot.read.model.VideoModel;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -114,7 +115,7 @@ public interface ApiService {
      * 搜索新闻
      */
     @GET(URL_NEWS_SEARCH)
-    Observable<ResultResponse<List<News>>> getSearchNews(@Query("title") String title, @Query("p") int p);
+    Observable<ResultResponse<List<SearchNews>>> getSearchNews(@Query("title") String title, @Query("p") int p);
 
 
     /**
@@ -128,7 +129,7 @@ public interface ApiService {
      * 上传图片
      */
     @POST(URL_UPLOAD_IMG)
-    Observable<ResultResponse<String>> postImg(@Body ab multipartBody);
+    Observable<ResultResponse<String>> postImg(@Body RequestBody multipartBody);
 
     /**
      * 修改性别

@@ -18,7 +18,9 @@ public class BaseApplication extends Application {
         return instance;
     }
 
-    public User getUser() {
+    // Not getUser(): the platform's ContextWrapper.getUser() (hidden in the SDK, public in the
+    // android-all jar this builds against) returns a UserHandle.
+    public User getLoginUser() {
         return mUser;
     }
 

@@ -7,6 +7,11 @@ public class LoginResult {
     private User user;
     private boolean success;
 
+    public LoginResult(User user, boolean success) {
+        this.user = user;
+        this.success = success;
+    }
+
     public User getUser() {
         return user;
     }

@@ -8,17 +8,17 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusHelper {
 
     public static void register(Object object) {
-        EventBus bus = EventBus.a();
-        bus.a(object);
+        EventBus bus = EventBus.getDefault();
+        bus.register(object);
     }
 
     public static void unregister(Object object) {
-        EventBus bus = EventBus.a();
-        bus.b(object);
+        EventBus bus = EventBus.getDefault();
+        bus.unregister(object);
     }
 
     public static void post(Object event) {
-        EventBus bus = EventBus.a();
-        bus.c(event);
+        EventBus bus = EventBus.getDefault();
+        bus.post(event);
     }
 }

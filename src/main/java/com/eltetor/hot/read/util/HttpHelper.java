@@ -29,7 +29,7 @@ public class HttpHelper<T> {
             callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The form type is required so file and text parts are sent as multipart form data.
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             addFormPart(builder, entry.getKey(), entry.getValue());
         }
@@ -92,7 +92,7 @@ public class HttpHelper<T> {
         // Only File and String values are sent; other types are skipped silently.
         if (value instanceof File) {
             File file = (File) value;
-            RequestBody body = RequestBody.create(MediaType.a("image/jpg"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
             builder.addFormDataPart(key, generateImageName(), body);
         } else if (value instanceof String) {
             builder.addFormDataPart(key, (String) value);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.eltetor.hot.read.R;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class ImageLoader {
      * Both caches are bypassed, so a file rewritten at the same path is always read again.
      */
     public static void loadFile(Context context, ImageView imageView, File file) {
-        Glide.b(context)
+        Glide.with(context)
                 .load(file)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -37,23 +37,23 @@ public class ImageLoader {
 
     public static void loadUrlWithPlaceholder(Context context, ImageView imageView, String
             imgUrl, int placeholderResId) {
-        Glide.b(context)
+        Glide.with(context)
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(placeholderResId)
-                .d()
+                .placeholder(placeholderResId)
+                .crossFade()
                 .into(imageView);
     }
 
     private static void loadWithTransform(Context context, ImageView imageView, String imgUrl,
-                                          d transformation) {
+                                          BitmapTransformation transformation) {
         // With a null transformation the request is sent unchanged; loadUrl always passes null.
-        a_2<String> request = Glide.b(context)
+        DrawableRequestBuilder<String> request = Glide.with(context)
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d();
+                .crossFade();
         if (transformation != null) {
-            request.a(transformation);
+            request.transform(transformation);
         }
         request.into(imageView);
     }

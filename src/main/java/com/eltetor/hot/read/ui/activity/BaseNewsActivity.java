@@ -200,6 +200,12 @@ public abstract class BaseNewsActivity<P extends NewsPresenter> extends BaseMvpA
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
+        // The extras are read first; the code below uses these fields. Callers put the id as a
+        // String, and a missing id becomes 0.
+        newsCateId = getIntent().getStringExtra("cid");
+        newsUrl = getIntent().getStringExtra("url");
+        String id = getIntent().getStringExtra("id");
+        newsId = id == null ? 0 : Integer.parseInt(id);
         // The inflated WebView layout becomes the list header. It must be added before setAdapter,
         // so the order here matters.
         headerView = View.inflate(this, R.layout.layout_webview, null);
@@ -220,8 +226,8 @@ public abstract class BaseNewsActivity<P extends NewsPresenter> extends BaseMvpA
         lv.addHeaderView(headerView);
         adapter = new NewsListAdapter(this, newsList);
         lv.setAdapter(adapter);
-        // newsUrl must be set by the subclass before processLogic runs.
         webView.loadUrl(newsUrl);
+        mvpPresenter.loadNews(newsCateId, newsId, page);
     }
 
 

@@ -55,8 +55,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         collectFragment = CollectFragment.newInstance();
         // Adds the fragment to fra_collect and commits; the next line starts a second transaction
         // on it.
-        getSupportFragmentManager().a().a(R.id.fra_collect, collectFragment).b();
-        getSupportFragmentManager().a().c(collectFragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.fra_collect, collectFragment).commit();
+        getSupportFragmentManager().beginTransaction().show(collectFragment);
     }
 
     @Override

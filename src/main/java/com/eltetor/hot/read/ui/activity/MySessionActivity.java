@@ -74,6 +74,8 @@ public class MySessionActivity extends BaseActivity implements View.OnClickListe
         noticeTab = new TabItem(titleLayout, 0, "通知");
         // No tab is shown until one is tapped, since switchTab is not called here.
         announcementTab = new TabItem(titleLayout, 1, "公告");
+        getSupportFragmentManager().beginTransaction().add(R.id.session_content, fragments.get(0)).add(R.id.session_content, fragments.get(1))
+                .hide(fragments.get(0)).hide(fragments.get(1)).commit();
 	}
 
 	@Override
@@ -85,7 +87,7 @@ public class MySessionActivity extends BaseActivity implements View.OnClickListe
         if(index!=currentIndex){
             // Hides both fragments and then shows the chosen one in a single transaction; index
             // must be 0 or 1.
-            getSupportFragmentManager().a().b(fragments.get(0)).b(fragments.get(1)).c(fragments.get(index)).b();
+            getSupportFragmentManager().beginTransaction().hide(fragments.get(0)).hide(fragments.get(1)).show(fragments.get(index)).commit();
             currentIndex = index;
     		if (currentIndex == 0){
     			noticeTab.setSelected(true);

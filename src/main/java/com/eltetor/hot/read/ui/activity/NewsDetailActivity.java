@@ -1,6 +1,5 @@
 package com.eltetor.hot.read.ui.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,16 +40,6 @@ public class NewsDetailActivity extends BaseNewsActivity implements NewsDetailRe
         // The layout must be set before the base class's loadViewLayout runs.
         setContentView(R.layout.activity_news_detail);
         super.loadViewLayout();
-    }
-
-    @Override
-    protected void processLogic(Bundle savedInstanceState) {
-    	// The extras are read before super.processLogic, which uses these fields.
-    	newsCateId = getIntent().getStringExtra("cid");
-    	newsUrl = getIntent().getStringExtra("url");
-		// A missing id becomes 0.
-		newsId = getIntent().getIntExtra("id", 0);
-        super.processLogic(savedInstanceState);
     }
 
     @OnClick(R.id.back_btn)

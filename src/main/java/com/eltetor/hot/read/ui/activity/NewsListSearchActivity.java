@@ -72,12 +72,15 @@ public class NewsListSearchActivity extends BaseActivity implements SearchResult
 	@Override
 	protected void setListener() {
 		
-	   adapter.a(new BaseQuickAdapter.a_2() {
+	   adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
 			@Override
-			public void a(View view, int position) {
+			public void onItemClick(View view, int position) {
 				//点击条目时打开搜索新闻详情，
-				SearchNews detil = (SearchNews) adapter.e(position);
+				SearchNews detil = (SearchNews) adapter.getItem(position);
 				Intent intent = new Intent(NewsListSearchActivity.this, NewsDetailActivity.class);
+				intent.putExtra("url", detil.getNews_link());
+				intent.putExtra("id", detil.getId());
+				intent.putExtra("cid", detil.getNews_cate_id());
 				startActivity(intent);
 			}
 		});
@@ -122,8 +125,8 @@ public class NewsListSearchActivity extends BaseActivity implements SearchResult
 
 	@Override
 	public void showSearchResults(List<SearchNews> fact) {
-		adapter.a(fact);
-		adapter.e();
+		adapter.setNewData(fact);
+		adapter.notifyDataSetChanged();
 	}
 	
 	

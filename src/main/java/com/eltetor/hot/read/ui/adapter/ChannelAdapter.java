@@ -118,7 +118,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel> {
                                 // Target slot is the first other channel; the removed channel
                                 // lands just before it, hence position-1 below.
                                 int position = findFirstType4Position();
-                                int from = f(helper);
+                                int from = helper.getAdapterPosition();
                                 View viewFrom = recyclerView.getLayoutManager().findViewByPosition(position);
                                 View viewTo = recyclerView.getLayoutManager().findViewByPosition(from);
                                 // The animation runs only when the target slot's view is on
@@ -158,7 +158,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel> {
                             // Target slot is right after the last user channel, hence position+1
                             // below.
                             int position = findLastType3Position();
-                            int from = f(helper);
+                            int from = helper.getAdapterPosition();
                             View viewFrom = recyclerView.getLayoutManager().findViewByPosition(position);
                             View viewTo = recyclerView.getLayoutManager().findViewByPosition(from);
                             if (recyclerView.indexOfChild(viewFrom)>=0&&position!=-1) {

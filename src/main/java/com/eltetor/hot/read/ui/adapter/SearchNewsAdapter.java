@@ -28,17 +28,17 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
             // With one or two images, only the first one goes in the right-hand slot. An empty
             // list makes get(0) throw, and that is not caught.
             if(item.getImgs_url().size() <= 2) {
-                ImageLoader.loadUrl(context, (ImageView) helper.c(R.id.ivRightImg1), item.getImgs_url().get(0).img_url);
-                helper.b((int) R.id.rlRightImg, true)
-                        .b((int) R.id.viewFill, true);
+                ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivRightImg1), item.getImgs_url().get(0).img_url);
+                helper.setVisible((int) R.id.rlRightImg, true)
+                        .setVisible((int) R.id.viewFill, true);
             }else {
-                helper.b((int) R.id.llCenterImg, true);
+                helper.setVisible((int) R.id.llCenterImg, true);
                 // If the list had fewer than three entries, the catch would stop loading at the
                 // first missing index and leave the later center slots as they were.
                 try {
-                    ImageLoader.loadUrl(context, (ImageView) helper.c(R.id.ivCenterImg1), item.getImgs_url().get(0).img_url);
-                    ImageLoader.loadUrl(context, (ImageView) helper.c(R.id.ivCenterImg2), item.getImgs_url().get(1).img_url);
-                    ImageLoader.loadUrl(context, (ImageView) helper.c(R.id.ivCenterImg3), item.getImgs_url().get(2).img_url);
+                    ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivCenterImg1), item.getImgs_url().get(0).img_url);
+                    ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivCenterImg2), item.getImgs_url().get(1).img_url);
+                    ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivCenterImg3), item.getImgs_url().get(2).img_url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,10 +46,10 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
         }
         // tvTime shows the source and tvCommentCount shows the publish time, so the labels do not
         // match the view ids.
-        helper.a((int) R.id.tvTitle, item.getNews_title())
-                .a((int) R.id.tvTime, item.getNews_source())
-                .a((int) R.id.tvAuthorName, "浏览:" + item.getNews_read_times())
-                .a((int) R.id.tvCommentCount, item.getNews_pub_time());
+        helper.setText((int) R.id.tvTitle, item.getNews_title())
+                .setText((int) R.id.tvTime, item.getNews_source())
+                .setText((int) R.id.tvAuthorName, "浏览:" + item.getNews_read_times())
+                .setText((int) R.id.tvCommentCount, item.getNews_pub_time());
     }
 
 }

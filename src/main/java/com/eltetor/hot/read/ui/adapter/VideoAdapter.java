@@ -16,8 +16,8 @@ public class VideoAdapter extends BaseQuickAdapter<News> {
 
     @Override
     protected void convert(BaseViewHolder helper, News item) {
-        ColorUiHelper.apply(helper.n, mContext.getTheme());
-        EasyJCVideoPlayer player = (EasyJCVideoPlayer) helper.c(R.id.videoPlayer);
+        ColorUiHelper.apply(helper.itemView, mContext.getTheme());
+        EasyJCVideoPlayer player = (EasyJCVideoPlayer) helper.getView(R.id.videoPlayer);
 
 
     }

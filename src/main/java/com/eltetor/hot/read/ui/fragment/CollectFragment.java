@@ -14,6 +14,10 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
@@ -99,23 +103,23 @@ public class CollectFragment extends BaseFragment
     protected void processLogic() {
         // The token is read once here and reused by refresh and paging requests. Cancelling a
         // collect reads it again each time.
-        token = UserSession.getInstance().getToken2();
+        token = UserSession.getInstance().getToken();
         // The refresh starts 400 ms after setup, presumably so the layout exists before the
         // pull-to-refresh header runs.
         ptr.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptr.c();
+                ptr.autoRefresh();
             }
         }, 400);
     }
 
     @Override
     protected void setListener() {
-        ptr.a(true);
-        ptr.setPtrHandler(new b.a.a.a.a.c_2() {
+        ptr.disableWhenHorizontalMove(true);
+        ptr.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(b.a.a.a.a.b_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The loading animation is shown only when the list is empty; otherwise the
                 // existing rows stay visible during the refresh.
                 if (collects.size() == 0) {
@@ -131,8 +135,8 @@ public class CollectFragment extends BaseFragment
             }
 
             @Override
-            public boolean a(b.a.a.a.a.b_2 frame, View content, View header) {
-                return b.a.a.a.a.a_2.b(frame, menuListView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, menuListView, header);
             }
         });
         menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -158,12 +162,12 @@ public class CollectFragment extends BaseFragment
 
         menuListView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
             @Override
-            public void a(int position) {
+            public void onSwipeStart(int position) {
                 ptr.setEnabled(false);
             }
 
             @Override
-            public void b(int position) {
+            public void onSwipeEnd(int position) {
                 ptr.setEnabled(true);
             }
         });
@@ -208,10 +212,10 @@ public class CollectFragment extends BaseFragment
 
     //取消收藏
     private void cancelCollect(int position) {
-        String token = UserSession.getInstance().getToken2();
+        String token = UserSession.getInstance().getToken();
         // "0" is the flag sent to postCollect for this cancel request. The row is removed only
         // after the server reports success.
-        requestHelper.request(AppClient.getApiService().postCollect("0", collects.get(position).id, token),
+        new HttpHelper<String>().request(AppClient.getApiService().postCollect("0", collects.get(position).id, token),
                 new HttpHelper.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String t) {
@@ -222,7 +226,7 @@ public class CollectFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         ToastUtil.show(collects.get(position).news_title);
                     }
 
@@ -266,18 +270,18 @@ public class CollectFragment extends BaseFragment
                 SwipeMenuItem rightItem = new SwipeMenuItem(
                         getActivity());
                 // RGB 0xF9, 0x3F, 0x25 is the red background of the cancel button.
-                rightItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F,
+                rightItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F,
                         0x25)));
                 // set item width
-                rightItem.c(DensityUtils.dpToPx(getActivity(), 100.0F));
+                rightItem.setWidth(DensityUtils.dpToPx(getActivity(), 100.0F));
                 // set item title
                 rightItem.setTitle(getResources().getString(R.string.collect_cancel));
                 // set item title fontsize
-                rightItem.a(15);
+                rightItem.setTitleSize(15);
                 // set item title font color
-                rightItem.b(Color.WHITE);
+                rightItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.a(rightItem);
+                menu.addMenuItem(rightItem);
 
             }
         };
@@ -316,7 +320,7 @@ public class CollectFragment extends BaseFragment
         if (collects == null || collects.size() == 0) {
             return;
         }
-        requestHelper.request(AppClient.getApiService().cleanCollects(token), new HttpHelper.ResultCallback<String>() {
+        new HttpHelper<String>().request(AppClient.getApiService().cleanCollects(token), new HttpHelper.ResultCallback<String>() {
             @Override
             public void onSuccess(String o) {
                 ToastUtil.show(getResources().getString(R.string.operate_success));
@@ -327,7 +331,7 @@ public class CollectFragment extends BaseFragment
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 ToastUtil.show(getResources().getString(R.string.operate_fail));
             }
 
@@ -339,7 +343,7 @@ public class CollectFragment extends BaseFragment
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         // Both error paths show the empty view even when rows are already listed, but the existing
         // rows are kept.
         ptr.showRefreshError();

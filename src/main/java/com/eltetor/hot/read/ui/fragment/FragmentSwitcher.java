@@ -1,9 +1,9 @@
 package com.eltetor.hot.read.ui.fragment;
 
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public class FragmentSwitcher {
     private static FragmentSwitcher instance;
 
     private int containerId;
-    private s fragmentManager;
-    private ArrayList<p> fragments;
+    private FragmentManager fragmentManager;
+    private ArrayList<Fragment> fragments;
 
     private FragmentSwitcher(FragmentActivity activity, int containerId) {
         this.containerId = containerId;
@@ -58,11 +58,11 @@ public class FragmentSwitcher {
         fragments.add(new MeFragment());
         // All tabs are added once into the same container and are then shown or hidden, never
         // replaced, so each keeps its state.
-        x ft = fragmentManager.a();
-        for (p tabFragment : fragments) {
-            ft.a(containerId, tabFragment);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (Fragment tabFragment : fragments) {
+            ft.add(containerId, tabFragment);
         }
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
 
@@ -75,23 +75,23 @@ public class FragmentSwitcher {
         // Each select commits two transactions, one to hide all tabs and one to show the chosen
         // tab. An index outside 0 to 2 throws.
         hideAll();
-        final p targetFragment = fragments.get(num);
-        x ft = fragmentManager.a();
-        ft.c(targetFragment);
-        ft.c();
+        final Fragment targetFragment = fragments.get(num);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.show(targetFragment);
+        ft.commitAllowingStateLoss();
     }
 
     /**
      * Hide all fragments
      */
     public void hideAll() {
-        x ft = fragmentManager.a();
-        for (p tabFragment : fragments) {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (Fragment tabFragment : fragments) {
             if (tabFragment != null) {
-                ft.b(tabFragment);
+                ft.hide(tabFragment);
             }
         }
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
 }

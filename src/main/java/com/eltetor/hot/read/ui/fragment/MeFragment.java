@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.eltetor.hot.read.R;
+import com.eltetor.hot.read.base.AppClient;
 import com.eltetor.hot.read.manager.UserSession;
 import com.eltetor.hot.read.base.BaseFragment;
 import com.eltetor.hot.read.callback.SearchMarker;
@@ -22,10 +23,14 @@ import com.eltetor.hot.read.event.EditEvent;
 import com.eltetor.hot.read.event.LoginEvent;
 import com.eltetor.hot.read.event.LoginResult;
 import com.eltetor.hot.read.presenter.MePresenter;
+import com.eltetor.hot.read.model.UserInfo;
+import com.eltetor.hot.read.ui.activity.LoginActivity;
+import com.eltetor.hot.read.ui.activity.MyCollectActivity;
 import com.eltetor.hot.read.ui.activity.MyInfromationActivity;
 import com.eltetor.hot.read.ui.activity.MySessionActivity;
 import com.eltetor.hot.read.ui.activity.MySettingActivity;
 import com.eltetor.hot.read.util.EventBusHelper;
+import com.eltetor.hot.read.util.HttpHelper;
 import com.eltetor.hot.read.util.ImageLoader;
 import com.eltetor.hot.read.util.ImageStorageConfig;
 import com.eltetor.hot.read.util.ToastUtil;
@@ -68,6 +73,8 @@ public class MeFragment extends BaseFragment implements SearchMarker {
      * login flag.
      */
     public static boolean isLoggedIn;
+
+    private HttpHelper<UserInfo> userInfoHelper = new HttpHelper<>();
 
 
     public MeFragment() {
@@ -121,6 +128,12 @@ public class MeFragment extends BaseFragment implements SearchMarker {
                 break;
             case R.id.my_iv_news:
                 startActivity(new Intent(mContext, MySessionActivity.class));
+                break;
+            case R.id.my_layout_personal:
+                startActivity(new Intent(mContext, LoginActivity.class));
+                break;
+            case R.id.my_collection:
+                startActivity(new Intent(mContext, MyCollectActivity.class));
                 break;
         }
     }
@@ -189,8 +202,37 @@ public class MeFragment extends BaseFragment implements SearchMarker {
     }
 
     private void refreshUserInfo() {
+        login.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
+        mMyLayoutPersonal2.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        if (!isLoggedIn) {
+            name.setText("");
+            phone.setText("");
+            avatar.setImageResource(R.drawable.my_heard_w);
+            return;
+        }
+        userInfoHelper.request(AppClient.getApiService().getUserInfo(UserSession.getInstance().getToken()),
+                new HttpHelper.ResultCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo info) {
+                        name.setText(TextUtils.isEmpty(info.getNicheng()) ? info.getUser_name() : info.getNicheng());
+                        phone.setText(info.getPhone());
+                        if (TextUtils.isEmpty(info.getImg_url())) {
+                            avatar.setImageResource(R.drawable.my_heard_w);
+                        } else {
+                            ImageLoader.loadUrlWithDefault(mContext, avatar, info.getImg_url());
+                        }
+                    }
 
+                    @Override
+                    public void onError(String message) {
+                        ToastUtil.show(getResources().getString(R.string.operate_fail));
+                    }
 
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtil.show(message);
+                    }
+                });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

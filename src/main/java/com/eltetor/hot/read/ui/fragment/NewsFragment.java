@@ -1,5 +1,6 @@
 package com.eltetor.hot.read.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -16,8 +17,11 @@ import com.eltetor.hot.read.base.BaseMvpFragment;
 import com.eltetor.hot.read.base.BasePresenter;
 import com.eltetor.hot.read.presenter.NewsPresenter2;
 import com.eltetor.hot.read.callback.ContentMarker;
+import com.eltetor.hot.read.ui.activity.ChannelActivity;
+import com.eltetor.hot.read.ui.activity.NewsListSearchActivity;
 import com.eltetor.hot.read.ui.adapter.TitlePagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
 
 import java.util.ArrayList;
@@ -78,23 +82,34 @@ public class NewsFragment extends BaseMvpFragment implements ContentMarker {
         vp.setCurrentItem(0);
         // The index 5 is one past the last of the five tabs, so the null check is needed before
         // styling the view.
-        MsgView rtv_1_3 = tab.c(5);
+        MsgView rtv_1_3 = tab.getMsgView(5);
         if (rtv_1_3 != null) {
             rtv_1_3.setBackgroundColor(Color.parseColor("#6D8FB0"));
         }
-        tab.setOnTabSelectListener(new com.flyco.tablayout.a.a_2() {
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
 
     @Override
     protected void setListener() {
-
+        serach.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), NewsListSearchActivity.class));
+            }
+        });
+        rootView.findViewById(R.id.home_iv_channel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), ChannelActivity.class).putExtra("titles", titles));
+            }
+        });
     }
 }

@@ -12,6 +12,10 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.BaseMvpFragment;
 import com.eltetor.hot.read.base.BasePresenter;
@@ -88,7 +92,7 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
         }
         newsList.addAll(data);
         adapter.notifyDataSetChanged();
-        ptrFrameLayout.a();
+        ptrFrameLayout.showRefreshSuccess();
         if (footerView.getVisibility() == View.GONE)
             footerView.setVisibility(View.VISIBLE);
         isLoading = false;
@@ -100,7 +104,7 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
         // header, and on later pages they switch the footer to its error state, from which a tap
         // on the footer retries.
         if (page <= 1) {
-            ptrFrameLayout.b();
+            ptrFrameLayout.showRefreshError();
         } else {
             footerView.showError();
         }
@@ -110,7 +114,7 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
     @Override
     public void hideLoading() {
         if (page <= 1) {
-            ptrFrameLayout.b();
+            ptrFrameLayout.showRefreshError();
         } else {
             footerView.showError();
         }
@@ -138,7 +142,7 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrFrameLayout.c();
+                ptrFrameLayout.autoRefresh();
             }
         }, 80);
     }
@@ -166,7 +170,7 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
         isLoading = false;
         if (newsList.size() == 0) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.startLoading();
+            loadingView.startAnimation();
         } else {
             footerView.setVisibility(View.VISIBLE);
         }
@@ -175,9 +179,9 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
 
     @Override
     protected void setListener() {
-        ptrFrameLayout.setPtrHandler(new b.a.a.a.a.c_2() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(b.a.a.a.a.b_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 footerView.reset();
                 // A pull resets the footer and starts again from page 1, which also clears the
                 // list when the result arrives.
@@ -186,9 +190,8 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
             }
 
             @Override
-            public boolean a(b.a.a.a.a.b_2 frame, View content,
-                             View header) {
-                return b.a.a.a.a.a_2.b(frame, lv,
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, lv,
                     header);
             }
         });

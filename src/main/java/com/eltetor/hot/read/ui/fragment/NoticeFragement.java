@@ -1,7 +1,7 @@
 package com.eltetor.hot.read.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.eltetor.hot.read.R;
  * A plain fragment that reuses the money layout and inflates it with attachToRoot false, as
  * onCreateView requires.
  */
-public class NoticeFragement extends p {
+public class NoticeFragement extends Fragment {
 
     public NoticeFragement() {
 

@@ -1,6 +1,6 @@
 package com.eltetor.hot.read.ui.view;
 
-import a.a.a.g;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * 新增加时长功能的视频播放器
  */
 
-public class EasyJCVideoPlayer extends g {
+public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
 
     private LinearLayout durationLayout;
     private TextView durationText;
@@ -25,16 +25,16 @@ public class EasyJCVideoPlayer extends g {
     }
 
     @Override
-    public void a() {
-        super.a();
-        // durationLayout is assigned in a(Context). That method must run before this one or the
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
+        // durationLayout is assigned in init(Context). That method must run before this one or the
         // call throws a NullPointerException.
         durationLayout.setVisibility(VISIBLE);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         durationLayout = (LinearLayout) findViewById(com.eltetor.hot.read.R.id.llDuration);
         durationText = (TextView) findViewById(com.eltetor.hot.read.R.id.tvDuration);
     }
@@ -52,7 +52,7 @@ public class EasyJCVideoPlayer extends g {
     public void setUiWitStateAndScreen(int state) {
         super.setUiWitStateAndScreen(state);
         // 根据播放器当前状态显示或隐藏时长
-        switch (this.i) {
+        switch (this.currentState) {
             case 1:
                 durationLayout.setVisibility(GONE);
                 break;

@@ -3,19 +3,21 @@ package com.eltetor.hot.read.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 /**
  * 刷新头部FrameLayout
  *
  */
 
-public class NewsPtrFrameLayout extends b.a.a.a.a.b_2 {
+public class NewsPtrFrameLayout extends PtrFrameLayout {
 
     private FooterView header;
     private final int refreshDelay = 500; //刷新成功后view停留时间
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            f();
+            refreshComplete();
         }
     };
 
@@ -34,10 +36,10 @@ public class NewsPtrFrameLayout extends b.a.a.a.a.b_2 {
 
     private void initHeader() {
         header = new FooterView(getContext());
-        // The same view is set as the header and also passed to a(), which presumably registers it
-        // for refresh callbacks.
+        // The same view is set as the header and also passed to a(), which registers it for refresh
+        // callbacks.
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 
     /**
@@ -45,8 +47,8 @@ public class NewsPtrFrameLayout extends b.a.a.a.a.b_2 {
      */
     public void showRefreshSuccess() {
         header.onRefreshSuccess();
-        // After refreshDelay (500 ms) the success or error state stays visible before f() runs.
-        // Each call posts a separate runnable, so repeated calls queue repeated f() calls.
+        // After refreshDelay (500 ms) the success or error state stays visible before refreshComplete()
+        // runs. Each call posts a separate runnable, so repeated calls queue repeated refreshComplete() calls.
         postDelayed(refreshRunnable, refreshDelay);
     }
 
@@ -59,9 +61,9 @@ public class NewsPtrFrameLayout extends b.a.a.a.a.b_2 {
     }
 
     @Override
-    public void c() {
+    public void autoRefresh() {
         header.onRefreshComplete(true);
-        // When the refresh completes, the header is told first, and then a(false, 300) is called.
-        a(false, 300);
+        // When the refresh completes, the header is told first, and then autoRefresh(false, 300) is called.
+        autoRefresh(false, 300);
     }
 }

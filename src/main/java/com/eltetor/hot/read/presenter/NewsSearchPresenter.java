@@ -1,0 +1,40 @@
+package com.eltetor.hot.read.presenter;
+
+import com.eltetor.hot.read.base.AppClient;
+import com.eltetor.hot.read.base.BasePresenter;
+import com.eltetor.hot.read.callback.SearchResultView;
+import com.eltetor.hot.read.model.SearchNews;
+import com.eltetor.hot.read.util.HttpHelper;
+import com.eltetor.hot.read.util.ToastUtil;
+
+import java.util.List;
+
+public class NewsSearchPresenter extends BasePresenter<SearchResultView> {
+
+    private HttpHelper<List<SearchNews>> requestHelper = new HttpHelper<>();
+
+    public NewsSearchPresenter(SearchResultView mvpView) {
+        super(mvpView);
+    }
+
+    public void searchNews(String title, int page) {
+        requestHelper.request(AppClient.getApiService().getSearchNews(title, page), new HttpHelper.ResultCallback<List<SearchNews>>() {
+            @Override
+            public void onSuccess(List<SearchNews> news) {
+                if (mvpView != null) {
+                    mvpView.showSearchResults(news);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtil.show(message);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtil.show(message);
+            }
+        });
+    }
+}
