@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +17,16 @@ import com.eltetor.hot.read.manager.UserSession;
 import com.eltetor.hot.read.model.User;
 import com.eltetor.hot.read.ui.fragment.FragmentSwitcher;
 
+import org.robolectric.shadows.ShadowInstrumentation;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +47,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() {
+        // as on a phone: lists then keep their first row, not the selected one, when data changes
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         server = new NewsServer();
         server.start(0);
         System.setProperty(AppClient.HOST_PROPERTY, server.baseUrl());
@@ -51,6 +58,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        pump(1000);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
@@ -72,11 +80,11 @@ public abstract class AppTestCase {
         return launch(activityClass, intent);
     }
 
-    /** Runs the main looper, clock included, until the condition holds (server answers come on other threads). */
+    /** Runs the main looper until the condition holds (server answers come on other threads). */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pump(50);
             if (condition.call()) {
                 return;
             }
@@ -85,14 +93,28 @@ public abstract class AppTestCase {
         fail("condition not met in time");
     }
 
-    protected void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    /**
+     * Runs the main looper for the given clock time in 4 ms frames. Scroll animations (ultra-ptr,
+     * HeaderScrollingBehavior) post themselves again at once, which idle() would run forever.
+     */
+    protected static void pump(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(4));
+            for (int tasks = 0; tasks < 100 && !looper.isIdle(); tasks++) {
+                looper.runOneTask();
+            }
+        }
     }
 
-    /** Logs in at the stand-in with a code it made, as the login screen does. */
-    protected String logIn(String phone) throws Exception {
-        // TODO
-        return null;
+    /** Logs in at the stand-in with the code it made and keeps the login as the app does; returns the token. */
+    protected String logIn(String phone) {
+        AppClient.getApiService().getCode(phone).toBlocking().first();
+        User user = AppClient.getApiService().postLogin(phone, server.codeFor(phone), "", "", "", "", "", "", "", "")
+                .toBlocking().first().data;
+        UserSession.getInstance().saveLogin(new LoginResult(user, true));
+        return user.getToken();
     }
 
     /** The texts of the visible TextViews under root, in tree order. */
