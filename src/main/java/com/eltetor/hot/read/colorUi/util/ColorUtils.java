@@ -1,14 +1,17 @@
 package com.eltetor.hot.read.colorUi.util;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 import com.eltetor.hot.read.R;
+import com.eltetor.hot.read.base.BaseApplication;
 
 /**
  * Reads layout attributes that refer to a theme attribute ("?attr/name") and applies a theme's
@@ -35,7 +38,11 @@ public class ColorUtils {
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             String value = attrs.getAttributeValue(i);
             if (attrs.getAttributeNameResource(i) == attr && value != null && value.startsWith("?")) {
-                return Integer.parseInt(value.substring(1));
+                // Compiled layouts give "?<id>"; a value that kept its text gives "?attr/name".
+                String reference = value.substring(1);
+                Context context = BaseApplication.getInstance();
+                return TextUtils.isDigitsOnly(reference) ? Integer.parseInt(reference)
+                        : context.getResources().getIdentifier(reference, "attr", context.getPackageName());
             }
         }
         return -1;
