@@ -346,13 +346,15 @@ public class CollectFragment extends BaseFragment
     public void onError(String error) {
         // Both error paths show the empty view even when rows are already listed, but the existing
         // rows are kept.
-        ptr.showRefreshError();
+        // showEmptyView marks the refresh a success, so the error state is shown after it
         showEmptyView();
+        ptr.showRefreshError();
     }
 
     @Override
     public void onFailure(String msg) {
-        ptr.showRefreshError();
+        // showEmptyView marks the refresh a success, so the error state is shown after it
         showEmptyView();
+        ptr.showRefreshError();
     }
 }

@@ -17,7 +17,11 @@ public class NewsPtrFrameLayout extends PtrFrameLayout {
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            refreshComplete();
+            // Only a running refresh is completed: completing at rest (after a later page arrives)
+            // leaves the layout in its complete state, and the next pull then refreshes nothing.
+            if (isRefreshing()) {
+                refreshComplete();
+            }
         }
     };
 
