@@ -1,6 +1,8 @@
 package com.eltetor.hot.read.util;
 
+import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.AppClient;
+import com.eltetor.hot.read.base.BaseApplication;
 import com.eltetor.hot.read.base.ResultResponse;
 
 import java.io.File;
@@ -154,6 +156,21 @@ public class HttpHelper<T> {
         void onSuccess(T response);
         void onError(String message);
         void onFailure(String message);
+    }
+
+    /**
+     * Shows the server's message for a refusal and operate_fail for a transport error.
+     */
+    public abstract static class ToastCallback<T> implements ResultCallback<T> {
+        @Override
+        public void onError(String message) {
+            ToastUtil.show(BaseApplication.getInstance().getString(R.string.operate_fail));
+        }
+
+        @Override
+        public void onFailure(String message) {
+            ToastUtil.show(message);
+        }
     }
 
     public interface UploadCallback {

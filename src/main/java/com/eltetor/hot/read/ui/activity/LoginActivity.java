@@ -70,20 +70,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             ToastUtil.show("请输入手机号");
             return;
         }
-        codeHelper.request(AppClient.getApiService().getCode(phone), new HttpHelper.ResultCallback<List<Code>>() {
+        codeHelper.request(AppClient.getApiService().getCode(phone), new HttpHelper.ToastCallback<List<Code>>() {
             @Override
             public void onSuccess(List<Code> response) {
                 ToastUtil.show("验证码已发送");
-            }
-
-            @Override
-            public void onError(String message) {
-                ToastUtil.show(getString(R.string.operate_fail));
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtil.show(message);
             }
         });
     }
@@ -93,21 +83,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String uuid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         loginHelper.request(AppClient.getApiService().postLogin(phoneEdit.getText().toString(), code, "",
                 Build.MODEL, Build.VERSION.RELEASE, Build.MANUFACTURER, "", "",
-                System.getProperty("http.agent", ""), uuid == null ? "" : uuid), new HttpHelper.ResultCallback<User>() {
+                System.getProperty("http.agent", ""), uuid == null ? "" : uuid), new HttpHelper.ToastCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 EventBusHelper.post(new LoginResult(user, true));
                 finish();
-            }
-
-            @Override
-            public void onError(String message) {
-                ToastUtil.show(getString(R.string.operate_fail));
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtil.show(message);
             }
         });
     }

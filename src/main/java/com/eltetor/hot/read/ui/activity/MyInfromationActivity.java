@@ -174,23 +174,13 @@ public class MyInfromationActivity extends BaseActivity {
      * Sends one change and shows the value once the server has accepted it.
      */
     private void change(Observable observable, final TextView valueView, final String value) {
-        changeHelper.request(observable, new HttpHelper.ResultCallback<String>() {
+        changeHelper.request(observable, new HttpHelper.ToastCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 valueView.setText(value);
                 if (valueView == nickName) {
                     EventBusHelper.post(new EditEvent(EditEvent.EditType.TYPE_NAME, value));
                 }
-            }
-
-            @Override
-            public void onError(String message) {
-                ToastUtil.show(getString(R.string.operate_fail));
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtil.show(message);
             }
         });
     }

@@ -211,7 +211,7 @@ public class MeFragment extends BaseFragment implements SearchMarker {
             return;
         }
         userInfoHelper.request(AppClient.getApiService().getUserInfo(UserSession.getInstance().getToken()),
-                new HttpHelper.ResultCallback<UserInfo>() {
+                new HttpHelper.ToastCallback<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo info) {
                         name.setText(TextUtils.isEmpty(info.getNicheng()) ? info.getUser_name() : info.getNicheng());
@@ -221,16 +221,6 @@ public class MeFragment extends BaseFragment implements SearchMarker {
                         } else {
                             ImageLoader.loadUrlWithDefault(mContext, avatar, info.getImg_url());
                         }
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        ToastUtil.show(getResources().getString(R.string.operate_fail));
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        ToastUtil.show(message);
                     }
                 });
     }
