@@ -5,7 +5,6 @@ import com.eltetor.hot.read.base.BasePresenter;
 import com.eltetor.hot.read.callback.SearchResultView;
 import com.eltetor.hot.read.model.SearchNews;
 import com.eltetor.hot.read.util.HttpHelper;
-import com.eltetor.hot.read.util.ToastUtil;
 
 import java.util.List;
 
@@ -18,22 +17,12 @@ public class NewsSearchPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void searchNews(String title, int page) {
-        requestHelper.request(AppClient.getApiService().getSearchNews(title, page), new HttpHelper.ResultCallback<List<SearchNews>>() {
+        requestHelper.request(AppClient.getApiService().getSearchNews(title, page), new HttpHelper.ToastCallback<List<SearchNews>>() {
             @Override
             public void onSuccess(List<SearchNews> news) {
                 if (mvpView != null) {
                     mvpView.showSearchResults(news);
                 }
-            }
-
-            @Override
-            public void onError(String message) {
-                ToastUtil.show(message);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtil.show(message);
             }
         });
     }
