@@ -184,10 +184,7 @@ public class SwipeMenuListView extends ListView {
             mTouchRow.setOffset(-mTouchRow.mMenuWidth);
             mOpenRow = mTouchRow;
         } else {
-            mTouchRow.setOffset(0);
-            if (mOpenRow == mTouchRow) {
-                mOpenRow = null;
-            }
+            closeRow(mTouchRow);
         }
         if (mSwipeListener != null) {
             mSwipeListener.onSwipeEnd(mTouchRow.mPosition);
@@ -212,7 +209,13 @@ public class SwipeMenuListView extends ListView {
 
     private void closeOpenRow() {
         if (mOpenRow != null) {
-            mOpenRow.setOffset(0);
+            closeRow(mOpenRow);
+        }
+    }
+
+    private void closeRow(SwipeRow row) {
+        row.setOffset(0);
+        if (mOpenRow == row) {
             mOpenRow = null;
         }
     }
@@ -221,10 +224,7 @@ public class SwipeMenuListView extends ListView {
         boolean keepOpen = mMenuItemClickListener != null
                 && mMenuItemClickListener.onMenuItemClick(row.mPosition, row.mMenu, index);
         if (!keepOpen) {
-            row.setOffset(0);
-            if (mOpenRow == row) {
-                mOpenRow = null;
-            }
+            closeRow(row);
         }
     }
 
@@ -279,10 +279,7 @@ public class SwipeMenuListView extends ListView {
                 mContent = content;
                 addView(content);
             }
-            setOffset(0);
-            if (mOpenRow == this) {
-                mOpenRow = null;
-            }
+            closeRow(this);
         }
 
         float getOffset() {
