@@ -1,5 +1,6 @@
 package com.eltetor.hot.read.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -72,10 +73,10 @@ public class MySessionActivity extends BaseActivity implements View.OnClickListe
         titles.add("通知");
         titles.add("公告");
         noticeTab = new TabItem(titleLayout, 0, "通知");
-        // No tab is shown until one is tapped, since switchTab is not called here.
         announcementTab = new TabItem(titleLayout, 1, "公告");
         getSupportFragmentManager().beginTransaction().add(R.id.session_content, fragments.get(0)).add(R.id.session_content, fragments.get(1))
                 .hide(fragments.get(0)).hide(fragments.get(1)).commit();
+        switchTab(0);
 	}
 
 	@Override
@@ -149,10 +150,16 @@ public class MySessionActivity extends BaseActivity implements View.OnClickListe
 			finish();
 			break;
 		case R.id.session_tv_clean:
-			// With no tab chosen yet currentIndex is -1 and nothing is cleared.
 			clearFragment(currentIndex);
 			break;
 		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// the notice tab's CollectFragment opened the detail through this activity
+		fragments.get(0).onActivityResult(requestCode, resultCode, data);
 	}
 
 	private void clearFragment(int index){

@@ -24,6 +24,9 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
     protected void convert(BaseViewHolder helper, SearchNews item) {
         // Image slots are filled only for news_type "1" with a non-null URL list; any other type
         // shows text only. A null news_type throws here.
+        helper.setVisible((int) R.id.rlRightImg, false)
+                .setVisible((int) R.id.viewFill, false)
+                .setVisible((int) R.id.llCenterImg, false);
         if(item.getImgs_url() != null && item.getNews_type().equals("1")) {
             // With one or two images, only the first one goes in the right-hand slot. An empty
             // list makes get(0) throw, and that is not caught.

@@ -27,6 +27,7 @@ import com.eltetor.hot.read.model.UserInfo;
 import com.eltetor.hot.read.ui.activity.LoginActivity;
 import com.eltetor.hot.read.ui.activity.MyCollectActivity;
 import com.eltetor.hot.read.ui.activity.MyInfromationActivity;
+import com.eltetor.hot.read.ui.activity.MyProfitActivity;
 import com.eltetor.hot.read.ui.activity.MySessionActivity;
 import com.eltetor.hot.read.ui.activity.MySettingActivity;
 import com.eltetor.hot.read.util.EventBusHelper;
@@ -134,6 +135,10 @@ public class MeFragment extends BaseFragment implements SearchMarker {
                 break;
             case R.id.my_collection:
                 startActivity(new Intent(mContext, MyCollectActivity.class));
+                break;
+            case R.id.my_yu1:
+            case R.id.my_yu:
+                startActivity(new Intent(mContext, MyProfitActivity.class));
                 break;
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -63,19 +64,10 @@ public class CollectionAndMessagesTest extends AppTestCase {
         assertEquals("12", collected(token).get(0).id);
 
         // tap a row: its detail opens; unfavouriting there removes the row on return
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(server.baseUrl() + "news/page/12", started.intent.getStringExtra("url"));
-        assertEquals("12", started.intent.getStringExtra("id"));
-        assertEquals("1", started.intent.getStringExtra("cid"));
-        NewsDetailActivity detail = launch(NewsDetailActivity.class, started.intent);
-        waitUntil(() -> detail.detailLoaded && detail.collected);
-        detail.findViewById(R.id.action_favor).performClick();
-        waitUntil(() -> !detail.collected);
-        detail.findViewById(R.id.back_btn).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-        pump(100);
+        Intent started = unfavouriteFirstRowInDetail(activity, lv);
+        assertEquals(server.baseUrl() + "news/page/12", started.getStringExtra("url"));
+        assertEquals("12", started.getStringExtra("id"));
+        assertEquals("1", started.getStringExtra("cid"));
         assertEquals(8, rows(lv));
         assertEquals("农产品直播带货助力增收", title(lv, 0));
 
@@ -120,14 +112,17 @@ public class CollectionAndMessagesTest extends AppTestCase {
         Fragment collection = fragment(activity, CollectFragment.class);
         Fragment announcements = fragment(activity, NoticeFragement.class);
 
-        notice.performClick();
-        pump(100);
+        // the screen opens on 通知, whose list loads by itself after its first 400 ms
+        pump(1000);
         assertTrue(collection.isVisible());
         assertFalse(announcements.isVisible());
         assertEquals(Color.parseColor("#ff5f3d"), ((TextView) notice.getChildAt(0)).getCurrentTextColor());
         assertEquals(View.VISIBLE, notice.getChildAt(1).getVisibility());
         SwipeMenuListView lv = (SwipeMenuListView) collection.getView().findViewById(R.id.swip_list_collect_list);
         waitUntil(() -> rows(lv) == 3);
+
+        unfavouriteFirstRowInDetail(activity, lv);
+        assertEquals(2, rows(lv));
 
         activity.findViewById(R.id.session_tv_clean).performClick();
         waitUntil(() -> rows(lv) == 0 && texts(collection.getView()).contains("暂无收藏"));
@@ -141,6 +136,24 @@ public class CollectionAndMessagesTest extends AppTestCase {
 
         activity.findViewById(R.id.session_iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Taps the list's first row, unfavourites it in the detail that opens and goes back, handing the
+     * detail's result to the host as the system does; returns the detail's intent.
+     */
+    private Intent unfavouriteFirstRowInDetail(Activity host, SwipeMenuListView lv) throws Exception {
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        NewsDetailActivity detail = launch(NewsDetailActivity.class, started.intent);
+        waitUntil(() -> detail.detailLoaded && detail.collected);
+        detail.findViewById(R.id.action_favor).performClick();
+        waitUntil(() -> !detail.collected);
+        detail.findViewById(R.id.back_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, null);
+        pump(100);
+        return started.intent;
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<?> type) {

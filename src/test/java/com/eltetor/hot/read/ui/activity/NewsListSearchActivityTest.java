@@ -39,9 +39,7 @@ public class NewsListSearchActivityTest extends AppTestCase {
         search.search.performClick();
         RecyclerView rv = search.recyclerView;
         waitUntil(() -> rv.getAdapter().getItemCount() == 5);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 3000);
+        layOut(rv);
         assertEquals(Arrays.asList("科技馆新展区今日开放 市民排队参观", "新华网", "浏览:1517", "2026-12-05 13:07"),
                 texts(rv.getChildAt(0)));
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.llCenterImg).getVisibility());
@@ -57,5 +55,23 @@ public class NewsListSearchActivityTest extends AppTestCase {
         assertEquals(server.baseUrl() + "news/page/28", intent.getStringExtra("url"));
         assertEquals("28", intent.getStringExtra("id"));
         assertEquals("4", intent.getStringExtra("cid"));
+
+        // a second search in the same screen: its text-only first row, bound to a row that showed
+        // images before, shows none of them
+        search.search_content.setText("城市");
+        search.search.performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        layOut(rv);
+        assertEquals("城市地铁新线路开通运营", texts(rv.getChildAt(0)).get(0));
+        for (int area : new int[] {R.id.rlRightImg, R.id.viewFill, R.id.llCenterImg}) {
+            assertEquals(View.GONE, rv.getChildAt(0).findViewById(area).getVisibility());
+        }
+        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.llCenterImg).getVisibility());
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 3000);
     }
 }
