@@ -171,8 +171,9 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior {
 
     public void handleNestedScroll(CoordinatorLayout coordinatorLayout, RecyclerView child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        // Tests the horizontal remainder, so only the vertical remainder moves the header.
-        if(dxUnconsumed > 0) return;
+        // Scrolling on past the list's end leaves a positive remainder; only a negative one (pulling
+        // down at the top) moves the header, back towards open.
+        if(dyUnconsumed > 0) return;
         View dependentView = getDependentView();
         UriLogger.log("dxUnconsumed:" + dxUnconsumed + "--dependentView.getTranslationY():" + dependentView.getTranslationY());
         float transY = dependentView.getTranslationY() - dyUnconsumed;

@@ -142,6 +142,10 @@ public class CollectFragment extends BaseFragment
         menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The footer row has position collects.size(), past the news; it opens nothing.
+                if (position >= collects.size()) {
+                    return;
+                }
                 // Remembered so that onActivityResult knows which row to drop.
                 clickedPosition = position;
                 HashMap<String, Object> params = new HashMap<>();

@@ -221,9 +221,10 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The footer row has position newsList.size(), past the news; it opens nothing.
+                if (position >= newsList.size())
+                    return;
                 HashMap<String, Object> params = new HashMap<>();
-                // The position is used as an index into newsList. A tap on the footer row gives
-                // position newsList.size(), one past the end of the list.
                 params.put("url", newsList.get(position).news_link);
                 params.put("id", newsList.get(position).id);
                 params.put("cid", categoryId);

@@ -41,6 +41,7 @@ public class CollectionAndMessagesTest extends AppTestCase {
         SwipeMenuListView lv = (SwipeMenuListView) activity.findViewById(R.id.swip_list_collect_list);
         waitUntil(() -> rows(lv) == 10);
         assertEquals("全民健身比赛周末开赛", title(lv, 0));
+        lv.performItemClick(null, 10, 0); // the footer row, clicked as a list item, opens nothing
         lv.setSelection(lv.getCount() - 1);
         waitUntil(() -> rows(lv) == 12);
         pump(2000); // a new pull starts once the last refresh's header has closed

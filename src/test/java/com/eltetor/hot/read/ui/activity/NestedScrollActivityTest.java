@@ -38,6 +38,11 @@ public class NestedScrollActivityTest extends AppTestCase {
         pump(2000);
         assertEquals(hidden, header.getTranslationY(), 0.5f);
         assertEquals(0f, header.getAlpha(), 0.01f);
+
+        // dragging on up past the list's end leaves the collapsed header where it is
+        drag(rv, rv.getHeight() * 2);
+        assertEquals(hidden, header.getTranslationY(), 0.5f);
+        release(rv);
     }
 
     private int y;

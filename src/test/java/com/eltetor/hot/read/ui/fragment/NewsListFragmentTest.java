@@ -1,6 +1,7 @@
 package com.eltetor.hot.read.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,10 @@ public class NewsListFragmentTest extends AppTestCase {
         server.start(port);
         list.footerView.performClick();
         waitUntil(() -> list.adapter.getCount() == 13 && list.footerView.getText().toString().equals("没有更多了"));
+
+        // the footer row, clicked as a list item, opens nothing
+        list.lv.performItemClick(list.footerView, 13, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         list.lv.setSelection(0);
         pump(100);
