@@ -103,11 +103,15 @@ public class CodeInputView extends RelativeLayout implements TextWatcher, View.O
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (!TextUtils.isEmpty(s.toString()) && s.toString().length() > 0) {
-            if (code.length() < 4) {
-                // Only the last character of the hidden field is taken on each change, and input
-                // past 4 digits is dropped. Clearing the field with setText("") gives an empty
-                // string, which is skipped here.
+        if (s.length() < code.length()) {
+            // A delete that reached only the field, as an input method's does, shortens the code too.
+            code.setLength(s.length());
+            refreshViews();
+        } else if (!TextUtils.isEmpty(s.toString()) && s.toString().length() > 0) {
+            if (code.length() < 4 && s.length() > code.length()) {
+                // Only the last character of a longer hidden field is taken on each change, and
+                // input past 4 digits is dropped. A field that is not longer than the code (after
+                // a delete key, or cleared with setText("")) adds nothing.
                 code.append(s.toString().charAt(s.toString().length() - 1));
                 refreshViews();
             }
@@ -137,7 +141,10 @@ public class CodeInputView extends RelativeLayout implements TextWatcher, View.O
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
-                onDeleteKey();
+                // once a press: its key-up comes here too
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    onDeleteKey();
+                }
                 break;
             default:
                 break;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.eltetor.hot.read.R;
@@ -41,15 +43,21 @@ public class LoginActivityTest extends MeTabTestCase {
         waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.codeFor(PHONE);
         EditText digits = (EditText) login.findViewById(R.id.layout_code_et);
+        InputConnection keyboard = digits.onCreateInputConnection(new EditorInfo());
         for (char c : code.toCharArray()) {
-            digits.append(String.valueOf((c - '0' + 1) % 10));
+            keyboard.commitText(String.valueOf((c - '0' + 1) % 10), 1);
         }
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        for (int i = 0; i < 4; i++) {
-            digits.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            digits.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        // one press of the delete key takes one digit; a soft keyboard's delete takes one too
+        digits.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        digits.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("", text(login, R.id.layout_code_tv4));
+        assertEquals(String.valueOf((code.charAt(2) - '0' + 1) % 10), text(login, R.id.layout_code_tv3));
+        for (int i = 0; i < 3; i++) {
+            keyboard.deleteSurroundingText(1, 0);
         }
+        assertEquals("", text(login, R.id.layout_code_tv1));
         for (char c : code.toCharArray()) {
             digits.append(String.valueOf(c));
         }
