@@ -16,8 +16,8 @@ import com.eltetor.hot.read.util.ToastUtil;
  */
 public class CommentAdapter extends BaseQuickAdapter<NewsDetil.CommentInfosBean> {
     protected CommentAdapter() {
-        // Starts with no data.
-        super(null);
+        // Starts with no data; each row is item_comment.
+        super(R.layout.item_comment, null);
     }
 
     @Override

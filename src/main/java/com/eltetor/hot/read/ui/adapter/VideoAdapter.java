@@ -23,7 +23,8 @@ public class VideoAdapter extends BaseQuickAdapter<News> {
     }
 
     protected VideoAdapter() {
-        // A null data list is passed, so the base adapter owns creating its backing list.
-        super(null);
+        // A null data list is passed, so the base adapter owns creating its backing list; each row
+        // is item_video.
+        super(R.layout.item_video, null);
     }
 }
