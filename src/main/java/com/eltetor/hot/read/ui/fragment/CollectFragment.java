@@ -219,24 +219,27 @@ public class CollectFragment extends BaseFragment
         String token = UserSession.getInstance().getToken();
         // "0" is the flag sent to postCollect for this cancel request. The row is removed only
         // after the server reports success.
-        new HttpHelper<String>().request(AppClient.getApiService().postCollect("0", collects.get(position).id, token),
+        final News news = collects.get(position);
+        new HttpHelper<String>().request(AppClient.getApiService().postCollect("0", news.id, token),
                 new HttpHelper.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String t) {
                         ToastUtil.show(getResources().getString(R.string.operate_success));
-                        // position is the index at swipe time. If the list changes before the
-                        // reply arrives, a different row may be removed.
-                        removeItem(position);
+                        // The row is found again, as the list may have changed before the reply
+                        // arrived; a refresh may have dropped it already.
+                        if (collects.contains(news)) {
+                            removeItem(collects.indexOf(news));
+                        }
                     }
 
                     @Override
                     public void onError(String error) {
-                        ToastUtil.show(collects.get(position).news_title);
+                        ToastUtil.show(getResources().getString(R.string.operate_fail));
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.show(getResources().getString(R.string.operate_fail));
                     }
                 });
     }
@@ -253,8 +256,8 @@ public class CollectFragment extends BaseFragment
             }
             this.hasMore = false;
             // The branch is entered only when the result is null or empty. An empty list returns
-            // true, while a null list throws a NullPointerException here.
-            return collects.size() == 0;
+            // true, a null list false, as it has nothing to add.
+            return collects != null;
         } else if (collects.size() > 0 && collects.size() < 10) {
             footerView.setVisibility(View.GONE);
             this.hasMore = false;
@@ -348,17 +351,21 @@ public class CollectFragment extends BaseFragment
 
     @Override
     public void onError(String error) {
-        // Both error paths show the empty view even when rows are already listed, but the existing
-        // rows are kept.
+        // Both error paths keep the rows already listed, and show the empty view only when there
+        // are none.
         // showEmptyView marks the refresh a success, so the error state is shown after it
-        showEmptyView();
+        if (collects.size() == 0) {
+            showEmptyView();
+        }
         ptr.showRefreshError();
     }
 
     @Override
     public void onFailure(String msg) {
         // showEmptyView marks the refresh a success, so the error state is shown after it
-        showEmptyView();
+        if (collects.size() == 0) {
+            showEmptyView();
+        }
         ptr.showRefreshError();
     }
 }

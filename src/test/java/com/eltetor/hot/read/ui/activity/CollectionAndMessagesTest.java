@@ -80,7 +80,7 @@ public class CollectionAndMessagesTest extends AppTestCase {
     }
 
     @Test
-    public void emptyCollectionAndServerErrorShowTheEmptyView() throws Exception {
+    public void emptyCollectionShowsTheEmptyViewAndAServerErrorKeepsTheRows() throws Exception {
         String token = logIn("13800000002");
         MyCollectActivity activity = fromMeTab(R.id.my_collection, MyCollectActivity.class);
         SwipeMenuListView lv = (SwipeMenuListView) activity.findViewById(R.id.swip_list_collect_list);
@@ -98,7 +98,8 @@ public class CollectionAndMessagesTest extends AppTestCase {
         pump(2000);
         pull(ptr);
         waitUntil(() -> "刷新失败".equals(((TextView) ptr.getHeaderView()).getText().toString()));
-        assertTrue(texts(root).contains("暂无收藏"));
+        assertEquals(1, rows(lv));
+        assertFalse(texts(root).contains("暂无收藏"));
     }
 
     @Test
