@@ -35,11 +35,10 @@ public class ThemeImageView extends ImageView implements Themeable {
     private void applyTheme() {
         if (imageResId != -1) {
             int resId = com.eltetor.hot.read.colorUi.util.ColorUtils.resolveResourceId(getResources(), imageResId);
-            // An unresolved image id returns early, so the background step is skipped as well.
-            if (resId == 0) {
-                return;
+            // An unresolved image id leaves the image as it is; the background step still runs.
+            if (resId != 0) {
+                setImageResource(resId);
             }
-            setImageResource(resId);
         }
 
         if (backgroundResId != -1) {

@@ -99,6 +99,13 @@ public class MyEdPwdActivity extends AppCompatActivity {
         }
         return result;
     }
+    @Override
+    protected void onDestroy() {
+        // a running countdown would keep ticking on this closed screen
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_title_back,R.id.editpwd_getcoed})
     public void onClick(View view){
         switch (view.getId()){

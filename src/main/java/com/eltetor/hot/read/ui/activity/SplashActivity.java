@@ -51,4 +51,11 @@ public class SplashActivity extends Activity {
         // this one-second delay.
         handler.sendEmptyMessageDelayed(jumpMessageId,1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay opens no MainActivity.
+        handler.removeMessages(jumpMessageId);
+        super.onDestroy();
+    }
 }

@@ -132,7 +132,7 @@ public class NewsListAdapter extends BaseAdapter{
 
     private void bindImage1(ViewHolder holder,News item){
         ImageViewHolder1 holder1 = (ImageViewHolder1) holder;
-        // Assumes at least one image URL; an empty list throws.
+        // getItemViewType picks this type only when there is at least one image URL.
         ImageLoader.loadUrl(context,holder1.iv1,item.imgs_url.get(0).img_url);
     }
 
@@ -167,8 +167,8 @@ public class NewsListAdapter extends BaseAdapter{
         News news = newsList.get(position);
 
         // Type "1" means a news item with images: up to two picks the single image layout, three
-        // or more the three image layout; any other type is text only.
-        if (news.news_type.equals("1")){
+        // or more the three image layout; any other type, or none listed, is text only.
+        if (news.news_type.equals("1") && !news.imgs_url.isEmpty()){
             if (news.imgs_url.size()<=2){
                 return 1;
             }else{

@@ -22,14 +22,13 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
 
     @Override
     protected void convert(BaseViewHolder helper, SearchNews item) {
-        // Image slots are filled only for news_type "1" with a non-null URL list; any other type
+        // Image slots are filled only for news_type "1" with a non-empty URL list; any other type
         // shows text only. A null news_type throws here.
         helper.setVisible((int) R.id.rlRightImg, false)
                 .setVisible((int) R.id.viewFill, false)
                 .setVisible((int) R.id.llCenterImg, false);
-        if(item.getImgs_url() != null && item.getNews_type().equals("1")) {
-            // With one or two images, only the first one goes in the right-hand slot. An empty
-            // list makes get(0) throw, and that is not caught.
+        if(item.getImgs_url() != null && !item.getImgs_url().isEmpty() && item.getNews_type().equals("1")) {
+            // With one or two images, only the first one goes in the right-hand slot.
             if(item.getImgs_url().size() <= 2) {
                 ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivRightImg1), item.getImgs_url().get(0).img_url);
                 helper.setVisible((int) R.id.rlRightImg, true)
