@@ -1,11 +1,11 @@
 package com.eltetor.hot.read.presenter;
 
 import com.eltetor.hot.read.base.BasePresenter;
-import com.eltetor.hot.read.callback.SearchMarker;
+import com.eltetor.hot.read.callback.MeView;
 
-public class MePresenter extends BasePresenter<SearchMarker> {
+public class MePresenter extends BasePresenter<MeView> {
 
-    public MePresenter(SearchMarker mvpView) {
+    public MePresenter(MeView mvpView) {
         super(mvpView);
     }
 }

@@ -1,11 +1,11 @@
 package com.eltetor.hot.read.presenter;
 
 import com.eltetor.hot.read.base.BasePresenter;
-import com.eltetor.hot.read.callback.PresenterMarker;
+import com.eltetor.hot.read.callback.MoneyView;
 
-public class MoneyPresenter extends BasePresenter<PresenterMarker> {
+public class MoneyPresenter extends BasePresenter<MoneyView> {
 
-    public MoneyPresenter(PresenterMarker mvpView) {
+    public MoneyPresenter(MoneyView mvpView) {
         super(mvpView);
     }
 }

@@ -1,10 +1,10 @@
 package com.eltetor.hot.read.presenter;
 
-import com.eltetor.hot.read.callback.NewsDetailRefreshCallback;
+import com.eltetor.hot.read.callback.NewsDetailView;
 
-public class NewsDetailPresenter extends NewsPresenter<NewsDetailRefreshCallback> {
+public class NewsDetailPresenter extends NewsPresenter<NewsDetailView> {
 
-    public NewsDetailPresenter(NewsDetailRefreshCallback mvpView) {
+    public NewsDetailPresenter(NewsDetailView mvpView) {
         super(mvpView);
     }
 }

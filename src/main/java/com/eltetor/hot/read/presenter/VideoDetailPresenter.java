@@ -1,10 +1,10 @@
 package com.eltetor.hot.read.presenter;
 
-import com.eltetor.hot.read.callback.NewsDetailHandler;
+import com.eltetor.hot.read.callback.VideoDetailView;
 
-public class VideoDetailPresenter extends NewsPresenter<NewsDetailHandler> {
+public class VideoDetailPresenter extends NewsPresenter<VideoDetailView> {
 
-    public VideoDetailPresenter(NewsDetailHandler mvpView) {
+    public VideoDetailPresenter(VideoDetailView mvpView) {
         super(mvpView);
     }
 }

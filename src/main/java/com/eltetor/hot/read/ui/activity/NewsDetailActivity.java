@@ -9,22 +9,21 @@ import butterknife.OnClick;
 import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.BasePresenter;
 import com.eltetor.hot.read.presenter.NewsDetailPresenter;
-import com.eltetor.hot.read.callback.NewsDetailRefreshCallback;
+import com.eltetor.hot.read.callback.NewsDetailView;
 import com.eltetor.hot.read.model.NewsDetil;
 
 /**
  * 新闻详情页
  */
-public class NewsDetailActivity extends BaseNewsActivity implements NewsDetailRefreshCallback{
+public class NewsDetailActivity extends BaseNewsActivity implements NewsDetailView{
 
     @BindView(R.id.back_btn)
     ImageView backBtn;
     /**
      * Builds a new presenter each call; createPresenter relies on it.
      */
-    protected NewsDetailPresenter isOperable(){
-    	NewsDetailPresenter newspapers = new NewsDetailPresenter(this);
-    	return newspapers;
+    protected NewsDetailPresenter newPresenter(){
+    	return new NewsDetailPresenter(this);
     }
     @Override
 	public void showDetail(NewsDetil detail) {
@@ -32,7 +31,7 @@ public class NewsDetailActivity extends BaseNewsActivity implements NewsDetailRe
 	}
     @Override
     protected BasePresenter createPresenter() {
-    	return isOperable();
+    	return newPresenter();
     }
 
     @Override

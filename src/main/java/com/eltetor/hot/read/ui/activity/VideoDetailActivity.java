@@ -6,19 +6,19 @@ import com.common.log.UriLogger;
 import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.BasePresenter;
 import com.eltetor.hot.read.presenter.VideoDetailPresenter;
-import com.eltetor.hot.read.callback.NewsDetailHandler;
+import com.eltetor.hot.read.callback.VideoDetailView;
 import com.eltetor.hot.read.model.NewsDetil;
 
 /**
  * Detail screen for videos; it takes its layout and presenter from here and leaves the rest to
  * BaseNewsActivity.
  */
-public class VideoDetailActivity extends BaseNewsActivity implements NewsDetailHandler {
+public class VideoDetailActivity extends BaseNewsActivity implements VideoDetailView {
     /**
      * Builds a new presenter on each call; createPresenter is its only caller shown.
      */
-    protected VideoDetailPresenter isOperable() {
-        return new VideoDetailPresenter(VideoDetailActivity.this);
+    protected VideoDetailPresenter newPresenter() {
+        return new VideoDetailPresenter(this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class VideoDetailActivity extends BaseNewsActivity implements NewsDetailH
 
     @Override
     protected BasePresenter createPresenter() {
-        return isOperable();
+        return newPresenter();
     }
 
     @Override

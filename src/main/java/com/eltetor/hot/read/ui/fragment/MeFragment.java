@@ -18,7 +18,7 @@ import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.AppClient;
 import com.eltetor.hot.read.manager.UserSession;
 import com.eltetor.hot.read.base.BaseFragment;
-import com.eltetor.hot.read.callback.SearchMarker;
+import com.eltetor.hot.read.callback.MeView;
 import com.eltetor.hot.read.event.EditEvent;
 import com.eltetor.hot.read.event.LoginEvent;
 import com.eltetor.hot.read.event.LoginResult;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的
  */
-public class MeFragment extends BaseFragment implements SearchMarker {
+public class MeFragment extends BaseFragment implements MeView {
 
     @BindView(R.id.my_layout_iv_heard2)
     CircleImageView avatar;
@@ -99,11 +99,11 @@ public class MeFragment extends BaseFragment implements SearchMarker {
     }
 
     /**
-     * These raw ids have to stay in step with the R.id cases in the switch below. A click on an id
-     * that has no case does nothing.
+     * A click on an id that has no case in the switch below does nothing.
      */
-    @OnClick({2131624250, 2131624229, 2131624243, 2131624246, 2131624242, 2131624241, 2131624234, 2131624237,
-            2131624236, 2131624239, 2131624240})
+    @OnClick({R.id.my_iv_setting, R.id.my_layout_exchange, R.id.my_layout_money, R.id.my_layout_profit,
+            R.id.my_layout_rank, R.id.my_layout_personal2, R.id.my_iv_news, R.id.my_layout_personal,
+            R.id.my_yu1, R.id.my_yu, R.id.my_collection})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_iv_setting://设置

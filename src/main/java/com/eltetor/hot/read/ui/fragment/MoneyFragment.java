@@ -9,13 +9,13 @@ import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.BaseMvpFragment;
 import com.eltetor.hot.read.base.BasePresenter;
 import com.eltetor.hot.read.presenter.MoneyPresenter;
-import com.eltetor.hot.read.callback.PresenterMarker;
+import com.eltetor.hot.read.callback.MoneyView;
 
 /**
  * Placeholder tab whose view hooks are all empty. The presenter is still created through
  * newPresenter, so subclasses can swap it.
  */
-public class MoneyFragment extends BaseMvpFragment implements PresenterMarker{
+public class MoneyFragment extends BaseMvpFragment implements MoneyView{
 
     @Override
     protected BasePresenter createPresenter() {

@@ -15,8 +15,8 @@ import com.eltetor.hot.read.R;
 import com.eltetor.hot.read.base.BaseFragment;
 import com.eltetor.hot.read.base.BaseMvpFragment;
 import com.eltetor.hot.read.base.BasePresenter;
-import com.eltetor.hot.read.presenter.NewsPresenter2;
-import com.eltetor.hot.read.callback.ContentMarker;
+import com.eltetor.hot.read.presenter.HomePresenter;
+import com.eltetor.hot.read.callback.HomeView;
 import com.eltetor.hot.read.ui.activity.ChannelActivity;
 import com.eltetor.hot.read.ui.activity.NewsListSearchActivity;
 import com.eltetor.hot.read.ui.adapter.TitlePagerAdapter;
@@ -30,14 +30,14 @@ import java.util.List;
 /**
  * Home tab that pairs a sliding tab strip with a pager of one news list for each category.
  */
-public class NewsFragment extends BaseMvpFragment implements ContentMarker {
+public class NewsFragment extends BaseMvpFragment implements HomeView {
 
     @BindView(R.id.tab)
     SlidingTabLayout tab;
     @BindView(R.id.vp)
     ViewPager vp;
     @BindView(R.id.home_iv_search)
-    ImageView serach;
+    ImageView search;
 
     /**
      * The titles and categoryIds arrays are matched by index and must stay the same length. The
@@ -46,8 +46,8 @@ public class NewsFragment extends BaseMvpFragment implements ContentMarker {
     private String[] titles = {"热点", "娱乐", "体育", "搞笑", "炫图"};
     private String[] categoryIds = {"1", "2", "3", "4", "5"};
 
-    protected NewsPresenter2 newPresenter() {
-        return new NewsPresenter2(this);
+    protected HomePresenter newPresenter() {
+        return new HomePresenter(this);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class NewsFragment extends BaseMvpFragment implements ContentMarker {
         vp.setCurrentItem(0);
         // The index 5 is one past the last of the five tabs, so the null check is needed before
         // styling the view.
-        MsgView rtv_1_3 = tab.getMsgView(5);
-        if (rtv_1_3 != null) {
-            rtv_1_3.setBackgroundColor(Color.parseColor("#6D8FB0"));
+        MsgView msgView = tab.getMsgView(5);
+        if (msgView != null) {
+            msgView.setBackgroundColor(Color.parseColor("#6D8FB0"));
         }
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -99,7 +99,7 @@ public class NewsFragment extends BaseMvpFragment implements ContentMarker {
 
     @Override
     protected void setListener() {
-        serach.setOnClickListener(new View.OnClickListener() {
+        search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), NewsListSearchActivity.class));

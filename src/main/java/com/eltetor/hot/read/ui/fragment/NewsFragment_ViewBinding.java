@@ -22,7 +22,7 @@ public class NewsFragment_ViewBinding<T extends NewsFragment> implements Unbinde
 
     target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", SlidingTabLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.serach = Utils.findRequiredViewAsType(source, R.id.home_iv_search, "field 'serach'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.home_iv_search, "field 'search'", ImageView.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class NewsFragment_ViewBinding<T extends NewsFragment> implements Unbinde
 
     target.tab = null;
     target.vp = null;
-    target.serach = null;
+    target.search = null;
 
     this.target = null;
   }

@@ -3,5 +3,5 @@ package com.eltetor.hot.read.callback;
 /**
  * 标记接口
  */
-public interface PresenterMarker {
+public interface HomeView {
 }
