@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -68,7 +69,7 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior {
             } else {
                 velocityY = 800;
                 // At -300 with hidden at -450 the distances are 300 and 150, so it hides.
-                shouldHidden = Math.abs(currentTransY) < Math.abs(currentTransY - hiddenTransY) ? false : true;
+                shouldHidden = Math.abs(currentTransY) >= Math.abs(currentTransY - hiddenTransY);
             }
             float endY = shouldHidden ? hiddenTransY : 0;
             scroller.startScroll(
@@ -129,13 +130,12 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior {
     }
 
     public boolean handleStartNestedScroll(CoordinatorLayout coordinatorLayout, RecyclerView child, View directTargetChild, View target, int nestedScrollAxes) {
-        // 2 is the vertical scroll axis
-        return nestedScrollAxes == 2;
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 
     public boolean handleLayoutChild(CoordinatorLayout parent, RecyclerView child, int layoutDirection) {
-        CoordinatorLayout.LayoutParams prams = (CoordinatorLayout.LayoutParams)  child.getLayoutParams();
-        if(prams.height == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+        if(params.height == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
             child.layout(0, 0, parent.getWidth(), (int)(parent.getHeight() - getCollapsedHeaderHeight()));
             return true;
         } else {

@@ -22,7 +22,7 @@ public class NewsListAdapter$ViewHolder_ViewBinding<T extends NewsListAdapter.Vi
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     target.tvHot = Utils.findRequiredViewAsType(source, R.id.tvHot, "field 'tvHot'", TextView.class);
-    target.tvCommon = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommon'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class NewsListAdapter$ViewHolder_ViewBinding<T extends NewsListAdapter.Vi
     target.tvTitle = null;
     target.tvTime = null;
     target.tvHot = null;
-    target.tvCommon = null;
+    target.tvCommentCount = null;
 
     this.target = null;
   }

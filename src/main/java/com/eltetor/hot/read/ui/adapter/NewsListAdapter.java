@@ -62,7 +62,7 @@ public class NewsListAdapter extends BaseAdapter{
         @BindView(R.id.tvTitle)TextView tvTitle;
         @BindView(R.id.tvTime)TextView tvTime;
         @BindView(R.id.tvHot)TextView tvHot;
-        @BindView(R.id.tvCommentCount)TextView tvCommon;
+        @BindView(R.id.tvCommentCount)TextView tvCommentCount;
 
         ViewHolder(View view){
             ButterKnife.bind(this,view);
@@ -110,14 +110,12 @@ public class NewsListAdapter extends BaseAdapter{
                 bindCommonFields(holder,newsList.get(position));
                 break;
             case TYPE_IMAGE1:
-                ImageViewHolder1 holder1 = (ImageViewHolder1) holder;
                 bindCommonFields(holder,newsList.get(position));
-                bindImage1(holder1,newsList.get(position));
+                bindImage1(holder,newsList.get(position));
                 break;
             case TYPE_IMAGE2:
-                ImageViewHolder2 holder2 = (ImageViewHolder2) holder;
                 bindCommonFields(holder,newsList.get(position));
-                bindImage2(holder2,newsList.get(position));
+                bindImage2(holder,newsList.get(position));
                 break;
         }
     }
@@ -126,7 +124,7 @@ public class NewsListAdapter extends BaseAdapter{
         holder.tvTitle.setText(item.news_title);
         holder.tvTime.setText(item.time_desc);
         // Text labels read comment count and heat; the values are shown as given.
-        holder.tvCommon.setText("评论:"+item.comment_desc);
+        holder.tvCommentCount.setText("评论:"+item.comment_desc);
         holder.tvHot.setText("热度:"+item.read_desc);
     }
 
@@ -170,12 +168,12 @@ public class NewsListAdapter extends BaseAdapter{
         // or more the three image layout; any other type, or none listed, is text only.
         if (news.news_type.equals("1") && !news.imgs_url.isEmpty()){
             if (news.imgs_url.size()<=2){
-                return 1;
+                return TYPE_IMAGE1;
             }else{
-                return 2;
+                return TYPE_IMAGE2;
             }
         }else{
-            return 0;
+            return TYPE_TEXT;
         }
     }
 

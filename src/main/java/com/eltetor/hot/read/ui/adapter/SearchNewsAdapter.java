@@ -24,17 +24,17 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
     protected void convert(BaseViewHolder helper, SearchNews item) {
         // Image slots are filled only for news_type "1" with a non-empty URL list; any other type
         // shows text only. A null news_type throws here.
-        helper.setVisible((int) R.id.rlRightImg, false)
-                .setVisible((int) R.id.viewFill, false)
-                .setVisible((int) R.id.llCenterImg, false);
+        helper.setVisible(R.id.rlRightImg, false)
+                .setVisible(R.id.viewFill, false)
+                .setVisible(R.id.llCenterImg, false);
         if(item.getImgs_url() != null && !item.getImgs_url().isEmpty() && item.getNews_type().equals("1")) {
             // With one or two images, only the first one goes in the right-hand slot.
             if(item.getImgs_url().size() <= 2) {
                 ImageLoader.loadUrl(context, (ImageView) helper.getView(R.id.ivRightImg1), item.getImgs_url().get(0).img_url);
-                helper.setVisible((int) R.id.rlRightImg, true)
-                        .setVisible((int) R.id.viewFill, true);
+                helper.setVisible(R.id.rlRightImg, true)
+                        .setVisible(R.id.viewFill, true);
             }else {
-                helper.setVisible((int) R.id.llCenterImg, true);
+                helper.setVisible(R.id.llCenterImg, true);
                 // If the list had fewer than three entries, the catch would stop loading at the
                 // first missing index and leave the later center slots as they were.
                 try {
@@ -48,10 +48,10 @@ public class SearchNewsAdapter extends BaseQuickAdapter<SearchNews> {
         }
         // tvTime shows the source and tvCommentCount shows the publish time, so the labels do not
         // match the view ids.
-        helper.setText((int) R.id.tvTitle, item.getNews_title())
-                .setText((int) R.id.tvTime, item.getNews_source())
-                .setText((int) R.id.tvAuthorName, "浏览:" + item.getNews_read_times())
-                .setText((int) R.id.tvCommentCount, item.getNews_pub_time());
+        helper.setText(R.id.tvTitle, item.getNews_title())
+                .setText(R.id.tvTime, item.getNews_source())
+                .setText(R.id.tvAuthorName, "浏览:" + item.getNews_read_times())
+                .setText(R.id.tvCommentCount, item.getNews_pub_time());
     }
 
 }

@@ -208,8 +208,8 @@ public class NewsListFragment extends BaseMvpFragment implements NewsListView {
                                  int
                                      totalItemCount) {
                 if (newsList.size() > 0 && !isLoading) {
-                    // next page only while the footer is in state 0 and the list end is visible
-                    if (footerView.state == 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                    // next page only while the footer is normal and the list end is visible
+                    if (footerView.state == FooterView.STATE_NORMAL && firstVisibleItem + visibleItemCount == totalItemCount) {
                         page = page + 1;
                         requestNews();
                     }

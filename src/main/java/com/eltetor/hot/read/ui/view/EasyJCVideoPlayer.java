@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.eltetor.hot.read.R;
+
 /**
  * 新增加时长功能的视频播放器
  */
@@ -35,13 +37,13 @@ public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
     @Override
     public void init(Context context) {
         super.init(context);
-        durationLayout = (LinearLayout) findViewById(com.eltetor.hot.read.R.id.llDuration);
-        durationText = (TextView) findViewById(com.eltetor.hot.read.R.id.tvDuration);
+        durationLayout = (LinearLayout) findViewById(R.id.llDuration);
+        durationText = (TextView) findViewById(R.id.tvDuration);
     }
 
     @Override
     public int getLayoutId() {
-        return com.eltetor.hot.read.R.layout.layout_easy_video_player;
+        return R.layout.layout_easy_video_player;
     }
 
     public void setDurationText(String text) {
@@ -53,11 +55,11 @@ public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
         super.setUiWitStateAndScreen(state);
         // 根据播放器当前状态显示或隐藏时长
         switch (this.currentState) {
-            case 1:
+            case CURRENT_STATE_PREPARING:
                 durationLayout.setVisibility(GONE);
                 break;
-            case 6:
-            case 7:
+            case CURRENT_STATE_AUTO_COMPLETE:
+            case CURRENT_STATE_ERROR:
                 durationLayout.setVisibility(VISIBLE);
                 break;
             default:
