@@ -8,17 +8,14 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusHelper {
 
     public static void register(Object object) {
-        EventBus bus = EventBus.getDefault();
-        bus.register(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        EventBus bus = EventBus.getDefault();
-        bus.unregister(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void post(Object event) {
-        EventBus bus = EventBus.getDefault();
-        bus.post(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -83,11 +83,9 @@ public class HttpHelper<T> {
                 });
     }
     private static String generateImageName() {
-        long time = System.currentTimeMillis();
-        Date date = new Date(time);
         SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
         // Second resolution, so two files in the same second get the same name.
-        return dateFormat.format(date) + ".jpg";
+        return dateFormat.format(new Date()) + ".jpg";
     }
 
     private static void addFormPart(MultipartBody.Builder builder, String key, Object value) {

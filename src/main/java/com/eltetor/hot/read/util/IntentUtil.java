@@ -24,11 +24,9 @@ public class IntentUtil {
         } else if (value instanceof Double) {
             intent.putExtra(key, (double) value);
         } else if (value instanceof Serializable) {
-            Serializable serializable = (Serializable) value;
-            intent.putExtra(key, serializable);
+            intent.putExtra(key, (Serializable) value);
         } else if (value instanceof Parcelable) {
-            Parcelable parcelable = (Parcelable) value;
-            intent.putExtra(key, parcelable);
+            intent.putExtra(key, (Parcelable) value);
         } else if (value instanceof Boolean) {
             intent.putExtra(key, (boolean) value);
         }

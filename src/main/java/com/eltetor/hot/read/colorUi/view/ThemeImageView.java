@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eltetor.hot.read.colorUi.Themeable;
+import com.eltetor.hot.read.colorUi.util.ColorUtils;
 
 /**
  * View that reapplies its image source and background from layout attributes whenever the theme
@@ -24,8 +25,8 @@ public class ThemeImageView extends ImageView implements Themeable {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            imageResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getSrcAttribute(attrs);
-            backgroundResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getBackgroundAttribute(attrs);
+            imageResId = ColorUtils.getSrcAttribute(attrs);
+            backgroundResId = ColorUtils.getBackgroundAttribute(attrs);
         }
 
         // Applied once at construction so the first frame already shows the themed resources.
@@ -34,7 +35,7 @@ public class ThemeImageView extends ImageView implements Themeable {
 
     private void applyTheme() {
         if (imageResId != -1) {
-            int resId = com.eltetor.hot.read.colorUi.util.ColorUtils.resolveResourceId(getResources(), imageResId);
+            int resId = ColorUtils.resolveResourceId(getResources(), imageResId);
             // An unresolved image id leaves the image as it is; the background step still runs.
             if (resId != 0) {
                 setImageResource(resId);
@@ -42,7 +43,7 @@ public class ThemeImageView extends ImageView implements Themeable {
         }
 
         if (backgroundResId != -1) {
-            int resId = com.eltetor.hot.read.colorUi.util.ColorUtils.resolveResourceId(getResources(), backgroundResId);
+            int resId = ColorUtils.resolveResourceId(getResources(), backgroundResId);
             if (resId != 0) {
                 setBackgroundResource(resId);
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.eltetor.hot.read.colorUi.Themeable;
+import com.eltetor.hot.read.colorUi.util.ColorUtils;
 
 /**
  * Layout whose background follows the theme; -1 means no background attribute was given.
@@ -19,7 +20,7 @@ public class ThemeLinearLayout extends LinearLayout implements Themeable {
         super(context, attrs);
 
         // attrs is passed through even when null; this constructor has no null guard.
-        themeResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getBackgroundAttribute(attrs);
+        themeResId = ColorUtils.getBackgroundAttribute(attrs);
     }
 
 
@@ -31,7 +32,7 @@ public class ThemeLinearLayout extends LinearLayout implements Themeable {
     @Override
     public void setTheme(Resources.Theme currentTheme) {
         if (themeResId != -1) {
-            com.eltetor.hot.read.colorUi.util.ColorUtils.applyBackground(this, currentTheme, themeResId);
+            ColorUtils.applyBackground(this, currentTheme, themeResId);
         }
     }
 }

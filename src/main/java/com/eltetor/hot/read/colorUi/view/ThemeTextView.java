@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltetor.hot.read.colorUi.Themeable;
+import com.eltetor.hot.read.colorUi.util.ColorUtils;
 
 /**
  * 文字颜色主题、背景资源主题
@@ -29,8 +30,8 @@ public class ThemeTextView extends TextView implements Themeable {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            backgroundResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getBackgroundAttribute(attrs);
-            textColorResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getTextColorAttribute(attrs);
+            backgroundResId = ColorUtils.getBackgroundAttribute(attrs);
+            textColorResId = ColorUtils.getTextColorAttribute(attrs);
 
             // Only the background is applied at construction; text color waits for the first
             // setTheme call.
@@ -40,7 +41,7 @@ public class ThemeTextView extends TextView implements Themeable {
 
     private void applyBackground() {
         if (backgroundResId > 0) {
-            int resId = com.eltetor.hot.read.colorUi.util.ColorUtils.resolveResourceId(getResources(), backgroundResId);
+            int resId = ColorUtils.resolveResourceId(getResources(), backgroundResId);
             if (resId != 0) {
                 setBackgroundResource(resId);
             }
@@ -60,7 +61,7 @@ public class ThemeTextView extends TextView implements Themeable {
         // Text color uses the supplied theme, while the background is resolved from the view's own
         // resources.
         if (textColorResId != -1) {
-            com.eltetor.hot.read.colorUi.util.ColorUtils.applyTextColor(this, currentTheme, textColorResId);
+            ColorUtils.applyTextColor(this, currentTheme, textColorResId);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.eltetor.hot.read.colorUi.Themeable;
+import com.eltetor.hot.read.colorUi.util.ColorUtils;
 
 /**
  * Plain view whose background follows the theme; -1 means no background attribute was given.
@@ -18,7 +19,7 @@ public class ThemeView extends View implements Themeable {
         super(context, attrs);
 
         // attrs is passed through even when null; this constructor has no null guard.
-        themeResId = com.eltetor.hot.read.colorUi.util.ColorUtils.getBackgroundAttribute(attrs);
+        themeResId = ColorUtils.getBackgroundAttribute(attrs);
     }
 
 
@@ -30,7 +31,7 @@ public class ThemeView extends View implements Themeable {
     @Override
     public void setTheme(Resources.Theme currentTheme) {
         if (themeResId != -1) {
-            com.eltetor.hot.read.colorUi.util.ColorUtils.applyBackground(this, currentTheme, themeResId);
+            ColorUtils.applyBackground(this, currentTheme, themeResId);
         }
     }
 }

@@ -79,11 +79,10 @@ public abstract class BaseNewsActivity<P extends NewsPresenter> extends BaseMvpA
      */
     private void collect(final boolean isCollect, final View favorView) {
         String token = UserSession.getInstance().peekToken();
-        // The value 1 is sent when adding a favourite, even though the parameter is named
-        // isDelete.
-        String isDelete = isCollect ? "1" : "0";
+        // 1 adds a favourite, 0 removes it.
+        String collectFlag = isCollect ? "1" : "0";
         requestManager.request(
-                AppClient.getApiService().postCollect(isDelete, newsId + "", token),
+                AppClient.getApiService().postCollect(collectFlag, newsId + "", token),
                 new HttpHelper.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -15,7 +15,7 @@ import com.eltetor.hot.read.base.BaseActivity;
 import com.eltetor.hot.read.ui.fragment.FragmentSwitcher;
 import com.eltetor.hot.read.util.ToastUtil;
 
-public class MainActivity extends BaseActivity implements android.widget.RadioGroup.OnCheckedChangeListener{
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener{
     @BindView(R.id.hometab_radio)
     RadioGroup mRadioGroup;
     @BindView(R.id.llBottom)
@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements android.widget.RadioGr
     RadioButton rb_my;
 
     // 声明FragmentSwitcher对象
-    private FragmentSwitcher contentFragment;
+    private FragmentSwitcher fragmentSwitcher;
     /**
      * Time of the last back press that showed the exit hint; 0 makes the first press always show
      * it.
@@ -57,9 +57,9 @@ public class MainActivity extends BaseActivity implements android.widget.RadioGr
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         // 实例化FragmentSwitcher
-        contentFragment = FragmentSwitcher.getInstance(this, R.id.fl_content);
+        fragmentSwitcher = FragmentSwitcher.getInstance(this, R.id.fl_content);
         // 选中第一个fragment
-        contentFragment.select(0);
+        fragmentSwitcher.select(0);
 
     }
 
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements android.widget.RadioGr
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.rb_news:
-                contentFragment.select(0);
+                fragmentSwitcher.select(0);
                 currentTab = 0;
                 break;
             case R.id.rbt_money:
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements android.widget.RadioGr
                 }
                 break;
             case R.id.rb_my:
-                contentFragment.select(2);
+                fragmentSwitcher.select(2);
                 currentTab = 2;
                 break;
 

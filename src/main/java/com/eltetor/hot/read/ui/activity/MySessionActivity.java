@@ -116,7 +116,7 @@ public class MySessionActivity extends BaseActivity implements View.OnClickListe
             ViewGroup itemLayout = (ViewGroup) parent.getChildAt(position);
             this.position = position;
             titleView = (TextView) itemLayout.getChildAt(0);
-            indicatorView = (View) itemLayout.getChildAt(1);
+            indicatorView = itemLayout.getChildAt(1);
             normalColor = Color.parseColor("#333333");
             selectedColor = Color.parseColor("#ff5f3d");
             titleView.setText(title);

@@ -124,8 +124,8 @@ public class NewsListSearchActivity extends BaseActivity implements SearchResult
     }
 
 	@Override
-	public void showSearchResults(List<SearchNews> fact) {
-		adapter.setNewData(fact);
+	public void showSearchResults(List<SearchNews> results) {
+		adapter.setNewData(results);
 		adapter.notifyDataSetChanged();
 	}
 	

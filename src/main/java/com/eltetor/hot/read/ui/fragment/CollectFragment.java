@@ -269,7 +269,7 @@ public class CollectFragment extends BaseFragment
     }
 
     private SwipeMenuCreator createMenuCreator() {
-        SwipeMenuCreator creator = new SwipeMenuCreator() {
+        return new SwipeMenuCreator() {
 
             @Override
             public void create(SwipeMenu menu) {
@@ -292,7 +292,6 @@ public class CollectFragment extends BaseFragment
 
             }
         };
-        return creator;
     }
 
     /**

@@ -40,8 +40,8 @@ public class NewsPtrFrameLayout extends PtrFrameLayout {
 
     private void initHeader() {
         header = new FooterView(getContext());
-        // The same view is set as the header and also passed to a(), which registers it for refresh
-        // callbacks.
+        // The same view is set as the header and also passed to addPtrUIHandler, which registers it
+        // for refresh callbacks.
         setHeaderView(header);
         addPtrUIHandler(header);
     }
