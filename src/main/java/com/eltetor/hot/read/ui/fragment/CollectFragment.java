@@ -227,8 +227,9 @@ public class CollectFragment extends BaseFragment
                         ToastUtil.show(getResources().getString(R.string.operate_success));
                         // The row is found again, as the list may have changed before the reply
                         // arrived; a refresh may have dropped it already.
-                        if (collects.contains(news)) {
-                            removeItem(collects.indexOf(news));
+                        int index = collects.indexOf(news);
+                        if (index >= 0) {
+                            removeItem(index);
                         }
                     }
 
