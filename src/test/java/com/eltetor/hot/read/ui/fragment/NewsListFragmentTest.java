@@ -49,9 +49,10 @@ public class NewsListFragmentTest extends AppTestCase {
         waitUntil(() -> list.adapter.getCount() == 13 && list.footerView.getText().toString().equals("没有更多了"));
 
         // pulling down asks for page 1 again, which replaces the list
-        // (after the header has closed: each page load queues a refreshComplete 500 ms later)
+        // (after the header has closed: page 1 queued a refreshComplete 500 ms after it came, and
+        // the header then takes 1000 ms to close; a pull before that is ignored)
         list.lv.setSelection(0);
-        pump(1000);
+        pump(1600);
         list.ptrFrameLayout.autoRefresh();
         waitUntil(() -> list.adapter.getCount() == 10 && texts(list.ptrFrameLayout).contains("刷新成功"));
         assertEquals("正在加载...", list.footerView.getText().toString());
